@@ -7,4 +7,9 @@ import com.daltevex.igraphics.CPColor;
  */
 public interface CPFactory<C, Color> {
     CPColor<Color> createRGBAColor(int red, int green, int blue, int alpha);
+
+    /**
+     * Returns a timer that runs the action once, delay milliseconds after each restart.
+     */
+    CPTimer createTimer(int delay, Runnable action);
 }

@@ -3,6 +3,7 @@ package com.daltevex.high_d.distributions;
 import com.daltevex.colormap.ColorMap;
 import com.daltevex.colormap.ColorMapFactory;
 import com.daltevex.crossplatform.CPFactory;
+import com.daltevex.high_d.axis.AxisModel;
 import com.daltevex.igraphics.CPColor;
 import com.daltevex.molap.dataframe.DataFrame;
 import com.daltevex.molap.subset.SubsetDataFrame;
@@ -25,8 +26,9 @@ public class DefaultDistributionsModel<Row, Column, Value> implements Distributi
     private final CPColor<?> subsetColor;
     private final List<Column> columns = new ArrayList<Column>();
     private final List<Integer> bins = new ArrayList<Integer>();
-    private final Map<Column, double[]> ranges = new HashMap<Column, double[]>();
+    private final Map<Column, AxisModel> axes = new HashMap<Column, AxisModel>();
 
+    @SuppressWarnings("unchecked")
     public DefaultDistributionsModel(CPFactory<?, ?> factory, ColorMapFactory<?> colorMapFactory,
                                      DataFrame<Row, Column, Value> dataFrame, SubsetDataFrame<Row, Column, Value> subset) {
         this.dataFrame = dataFrame;
@@ -36,20 +38,9 @@ public class DefaultDistributionsModel<Row, Column, Value> implements Distributi
         for (int bin = 0; bin < BIN_COUNT; bin++) {
             bins.add(bin);
         }
-        columns:
-        for (int index = 0; index < dataFrame.getColumnCount(); index++) {
-            final Column column = dataFrame.getColumn(index);
-            final double[] range = {Double.MAX_VALUE, -Double.MAX_VALUE};
-            for (int row = 0; row < dataFrame.getRowCount(); row++) {
-                final Value value = dataFrame.getValue(dataFrame.getRow(row), column);
-                if (!(value instanceof Number)) {
-                    continue columns;
-                }
-                range[0] = Math.min(range[0], ((Number) value).doubleValue());
-                range[1] = Math.max(range[1], ((Number) value).doubleValue());
-            }
-            columns.add(column);
-            ranges.put(column, range);
+        for (AxisModel axis : AxisModel.createNumericAxes(dataFrame)) {
+            columns.add((Column) axis.getColumn());
+            axes.put((Column) axis.getColumn(), axis);
         }
     }
 
@@ -79,9 +70,7 @@ public class DefaultDistributionsModel<Row, Column, Value> implements Distributi
      */
     @Override
     public Integer getBin(Row row, Column column) {
-        final double[] range = ranges.get(column);
-        final double value = ((Number) dataFrame.getValue(row, column)).doubleValue();
-        final int bin = (int) ((value - range[0]) / (range[1] - range[0]) * BIN_COUNT);
+        final int bin = (int) (axes.get(column).getRelativePosition(dataFrame.getValue(row, column)) * BIN_COUNT);
         return Math.min(bin, BIN_COUNT - 1);
     }
 
