@@ -14,12 +14,4 @@ public class HighDFactory<C, Color, Font, Image, Row, Column, Value> {
         this.factory = factory;
         this.colorMapFactory = colorMapFactory;
     }
-
-    public CPFactory<C, Color> getFactory() {
-        return factory;
-    }
-
-    public ColorMapFactory<Color> getColorMapFactory() {
-        return colorMapFactory;
-    }
 }
