@@ -25,7 +25,7 @@ public class TimeParser {
             DateTimeFormat.forPattern("yyyy-MM-dd").getParser(),
             DateTimeFormat.forPattern("dd-MMM-yy").getParser(),
             DateTimeFormat.forPattern("MM/dd/yy").getParser(),
-            DateTimeFormat.forPattern("MM/dd/yy HH:mm a").getParser(),
+            DateTimeFormat.forPattern("MM/dd/yy hh:mm a").getParser(),
             DateTimeFormat.forPattern("MM/dd/yyyy").getParser(),
             DateTimeFormat.forPattern("MMM/dd/yyyy").getParser(),
             DateTimeFormat.forPattern("dd/MMM/yy").getParser(),
@@ -37,7 +37,7 @@ public class TimeParser {
             DateTimeFormat.forPattern("MMM dd, yyyy HH:mm Z").getParser(),
             DateTimeFormat.forPattern("MMM dd, yyyy HH:mm:ss Z").getParser(),
             DateTimeFormat.forPattern("MMM dd, yyyy KK:mm a").getParser(),
-            DateTimeFormat.forPattern("MMM dd, yyyy HH:mm a Z").getParser(),
+            DateTimeFormat.forPattern("MMM dd, yyyy hh:mm a Z").getParser(),
             DateTimeFormat.forPattern("EEE MMM dd, yyyy").getParser(),
             DateTimeFormat.forPattern("MMM dd ''yy").getParser(),
             DateTimeFormat.forPattern("MMM dd ''yyyy").getParser(),
@@ -74,21 +74,21 @@ public class TimeParser {
             DateTimeFormat.forPattern("MMMM yyyy").getParser(),
             DateTimeFormat.forPattern("MM/dd-yy").getParser(),
             DateTimeFormat.forPattern("MMM dd, yyyy KK:mm a").getParser(),
-            DateTimeFormat.forPattern("MMM dd, yyyy HH:mm a Z").getParser(),
+            DateTimeFormat.forPattern("MMM dd, yyyy hh:mm a Z").getParser(),
             DateTimeFormat.forPattern("MMM dd, yyyy KK:mma").getParser(),
-            DateTimeFormat.forPattern("MMM dd, yyyy HH:mma Z").getParser(),
+            DateTimeFormat.forPattern("MMM dd, yyyy hh:mma Z").getParser(),
             DateTimeFormat.forPattern("E, MMM dd, yyyy KK:mm a").getParser(),
-            DateTimeFormat.forPattern("E, MMM dd, yyyy HH:mm a Z").getParser(),
+            DateTimeFormat.forPattern("E, MMM dd, yyyy hh:mm a Z").getParser(),
             DateTimeFormat.forPattern("E, MMM dd, yyyy KK:mma").getParser(),
-            DateTimeFormat.forPattern("E, MMM dd, yyyy HH:mma Z").getParser(),
+            DateTimeFormat.forPattern("E, MMM dd, yyyy hh:mma Z").getParser(),
             DateTimeFormat.forPattern("E MMM dd, yyyy KK:mm a").getParser(),
-            DateTimeFormat.forPattern("E MMM dd, yyyy HH:mm a Z").getParser(),
+            DateTimeFormat.forPattern("E MMM dd, yyyy hh:mm a Z").getParser(),
             DateTimeFormat.forPattern("E MMM dd, yyyy KK:mma").getParser(),
-            DateTimeFormat.forPattern("E MMM dd, yyyy HH:mma Z").getParser(),
+            DateTimeFormat.forPattern("E MMM dd, yyyy hh:mma Z").getParser(),
             DateTimeFormat.forPattern("E, dd MMM yyyy HH:mm:ss z").getParser(),
             DateTimeFormat.forPattern("E, dd MMM yyyy HH:mm:ss Z").getParser(),
             DateTimeFormat.forPattern("MMM dd, yyyy KK:mma").getParser(),
-            DateTimeFormat.forPattern("MMM dd, yyyy HH:mma Z").getParser(),
+            DateTimeFormat.forPattern("MMM dd, yyyy hh:mma Z").getParser(),
             DateTimeFormat.forPattern("MMM-dd-yy").getParser(),
             DateTimeFormat.forPattern("MMM-dd-yyyy").getParser(),
             DateTimeFormat.forPattern("dd ::").getParser(),
@@ -307,7 +307,7 @@ public class TimeParser {
         // Abbreviations become numeric offsets so the "Z" patterns can parse them. Example: "Jan
         // 05, 2010 10:30 EST" becomes "Jan 05, 2010 10:30 -05:00".
         tsraw = tsraw.replaceFirst("(?i)ADT", "-03:00");
-        tsraw = tsraw.replaceFirst("(?i)AFT", "-04:30");
+        tsraw = tsraw.replaceFirst("(?i)AFT", "+04:30");
         tsraw = tsraw.replaceFirst("(?i)AKDT", "-08:00");
         tsraw = tsraw.replaceFirst("(?i)AKST", "-09:00");
         tsraw = tsraw.replaceFirst("(?i)ALMT", "+06:00");
@@ -338,9 +338,9 @@ public class TimeParser {
 
         // Each ordinal suffix is removed once, by its final digit. "21st" becomes "21", and "12th"
         // matches "2th" and becomes "12". Only the first occurrence of each suffix is replaced.
-        tsraw = tsraw.replaceFirst("(?i)1st", "1");
-        tsraw = tsraw.replaceFirst("(?i)2nd", "2");
-        tsraw = tsraw.replaceFirst("(?i)3rd", "3");
+        tsraw = tsraw.replaceFirst("(?i)1(st|th)", "1");
+        tsraw = tsraw.replaceFirst("(?i)2(nd|th)", "2");
+        tsraw = tsraw.replaceFirst("(?i)3(rd|th)", "3");
         tsraw = tsraw.replaceFirst("(?i)4th", "4");
         tsraw = tsraw.replaceFirst("(?i)5th", "5");
         tsraw = tsraw.replaceFirst("(?i)6th", "6");
@@ -397,7 +397,10 @@ public class TimeParser {
             sb.append(minutes);
         }
 
-        sb.append(":");
+        // Minutes without seconds end the time, as "10:30"; the empty "::" tail stays whole.
+        if (minutes == null || seconds != null) {
+            sb.append(":");
+        }
         if (seconds != null) {
             sb.append(seconds);
         }
