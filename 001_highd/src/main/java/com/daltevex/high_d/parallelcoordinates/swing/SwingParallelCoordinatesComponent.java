@@ -51,9 +51,9 @@ public class SwingParallelCoordinatesComponent<Row, Column> extends AbstractPara
                         if (colorTheme != null && getNativeComponent() != null) {
                             Color background = getNativeComponent().getBackground();
                             colorTheme.setBackground(SwingFactory.getInstance().createRGBAColor(background.getRed(), background.getGreen(), background.getBlue(), background.getAlpha()));
-                            CPColor<Color> backgroupColor = colorTheme.getBackground();
-                            if (backgroupColor != null) {
-                                getNativeComponent().setBackground(backgroupColor.getNativeColor());
+                            CPColor<Color> backgroundColor = colorTheme.getBackground();
+                            if (backgroundColor != null) {
+                                getNativeComponent().setBackground(backgroundColor.getNativeColor());
                             }
                             getNativeComponent().setForeground(colorTheme.getForeground().getNativeColor());
                         }
