@@ -45,7 +45,7 @@ public class SwingParallelCoordinatesComponent<Row, Column> extends AbstractPara
                         // the component.
                         super.updateColorTheme();
 
-                        ColorTheme<Color> colorTheme = (ColorTheme<Color>) view.getColorTheme().getValue();
+                        ColorTheme<Color> colorTheme = view.getColorTheme().getValue();
                         // Skipped when no theme is set or the canvas component doesn't exist yet.
                         // The theme's foreground must not be null.
                         if (colorTheme != null && getNativeComponent() != null) {
@@ -76,7 +76,7 @@ public class SwingParallelCoordinatesComponent<Row, Column> extends AbstractPara
         };
         nativeComponent.setLayout(new OverlayLayout(nativeComponent));
         // The canvas is the only child, and the overlay makes it fill the wrapper.
-        nativeComponent.add(((SwingCanvas) canvas).getNativeComponent());
+        nativeComponent.add(canvas.getNativeComponent());
         nativeComponent.validate();
 
         nativeComponent.addHierarchyListener(new HierarchyListener() {
