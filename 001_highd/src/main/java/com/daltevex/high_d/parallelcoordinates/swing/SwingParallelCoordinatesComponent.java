@@ -137,9 +137,9 @@ public class SwingParallelCoordinatesComponent<Row, Column> extends AbstractPara
                         while (!willNotImprove && !pi.isDone()) {
                             int segType = pi.currentSegment(data);
                             switch (segType) {
-                                // Only move-to (0) and line-to (1) segments are handled; any other
+                                // Only move-to and line-to segments are handled; any other
                                 // type throws Error. Coordinates are truncated to int.
-                                case 0: // move-to
+                                case PathIterator.SEG_MOVETO:
                                     previousX = (int) data[0];
                                     previousY = (int) data[1];
                                     // The start vertex counts too, so a path made of a single
@@ -152,7 +152,7 @@ public class SwingParallelCoordinatesComponent<Row, Column> extends AbstractPara
 
                                     lastdistance = distance;
                                     break;
-                                case 1: // line-to
+                                case PathIterator.SEG_LINETO:
                                     int currentX = (int) data[0];
                                     int currentY = (int) data[1];
                                     // This is the distance to the finite segment. For example, the
@@ -214,11 +214,11 @@ public class SwingParallelCoordinatesComponent<Row, Column> extends AbstractPara
                         while (!pi.isDone()) {
                             int segType = pi.currentSegment(data);
                             switch (segType) {
-                                case 0: // move-to
+                                case PathIterator.SEG_MOVETO:
                                     previousX = (int) data[0];
                                     previousY = (int) data[1];
                                     break;
-                                case 1: // line-to
+                                case PathIterator.SEG_LINETO:
                                     int currentX = (int) data[0];
                                     int currentY = (int) data[1];
                                     if (r.intersectsLine(previousX, previousY, currentX, currentY)) {
