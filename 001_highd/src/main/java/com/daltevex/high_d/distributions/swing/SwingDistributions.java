@@ -96,8 +96,7 @@ public class SwingDistributions<Row, Column, Value, Bin> extends AbstractDistrib
 
     @Override
     protected SwingDistributionsView createView() {
-        final SwingDistributionsView view = new SwingDistributionsView();
-        return view;
+        return new SwingDistributionsView();
     }
 
     @Override
@@ -115,8 +114,6 @@ public class SwingDistributions<Row, Column, Value, Bin> extends AbstractDistrib
         setLicenseKey("Example Company", "LICENSE-KEY-PLACEHOLDER");
         final TableModel tableModel = TableHelper.createRandomTableModel(3, 10000, 10);
         final SwingDistributions distributions = new SwingDistributions(new DefaultDataFrame(tableModel));
-
-        final DistributionsModel model = distributions.getModel();
 
         distributions.getView().getColorTheme().setValue(new LightColorTheme(SwingFactory.getInstance()));
         distributions.getView().getShowTiming().setValue(true);
