@@ -274,9 +274,6 @@ public class TimeParser {
         if (dt == null) {
             return null;
         } else {
-
-            dt.getYear();
-
             return dt;
         }
 
